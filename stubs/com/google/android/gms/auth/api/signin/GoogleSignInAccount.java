@@ -1,4 +1,4 @@
-// Stand-in for a Play services account: the local player and the scopes granted to it.
+// Stand-in for a Play services account: the one local player, with the scopes granted to it.
 package com.google.android.gms.auth.api.signin;
 
 import com.google.android.gms.common.api.Scope;
@@ -6,13 +6,9 @@ import com.google.android.gms.common.api.Scope;
 import java.io.Serializable;
 
 public class GoogleSignInAccount implements Serializable {
-    static final String LOCAL_PLAYER = "player";
-
-    final String id;
     final Scope[] grantedScopes;
 
-    GoogleSignInAccount(String id, Scope[] grantedScopes) {
-        this.id = id;
+    GoogleSignInAccount(Scope[] grantedScopes) {
         this.grantedScopes = grantedScopes;
     }
 }

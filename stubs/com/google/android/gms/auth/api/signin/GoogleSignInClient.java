@@ -17,13 +17,13 @@ public class GoogleSignInClient {
     }
 
     public Task<GoogleSignInAccount> silentSignIn() {
-        GoogleSignIn.lastSignedInAccount = new GoogleSignInAccount(GoogleSignInAccount.LOCAL_PLAYER, options.getScopeArray());
+        GoogleSignIn.lastSignedInAccount = new GoogleSignInAccount(options.getScopeArray());
         return new Task<>(GoogleSignIn.lastSignedInAccount);
     }
 
     public Intent getSignInIntent() {
         return new Intent().putExtra(EXTRA_ACCOUNT,
-                new GoogleSignInAccount(GoogleSignInAccount.LOCAL_PLAYER, options.getScopeArray()));
+                new GoogleSignInAccount(options.getScopeArray()));
     }
 
     public Task<Void> signOut() {
