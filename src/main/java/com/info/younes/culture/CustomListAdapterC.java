@@ -1,6 +1,7 @@
 package com.info.younes.culture;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -12,8 +13,6 @@ import android.widget.TextView;
  * extend it with their own sizes.
  */
 public class CustomListAdapterC extends ArrayAdapter<String> {
-    private final Activity context;
-    private final String[] itemname;
     private final Integer[] imgid;
     private final int textSize;
     private final int iconSize;
@@ -24,8 +23,6 @@ public class CustomListAdapterC extends ArrayAdapter<String> {
 
     protected CustomListAdapterC(Activity context, String[] itemname, Integer[] imgid, int textSize, int iconSize) {
         super(context, R.layout.listc, itemname);
-        this.context = context;
-        this.itemname = itemname;
         this.imgid = imgid;
         this.textSize = textSize;
         this.iconSize = iconSize;
@@ -33,14 +30,14 @@ public class CustomListAdapterC extends ArrayAdapter<String> {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        View rowView = context.getLayoutInflater().inflate(R.layout.listc, parent, false);
+        View rowView = LayoutInflater.from(getContext()).inflate(R.layout.listc, parent, false);
         TextView txtTitle = (TextView) rowView.findViewById(R.id.item);
         ImageView imageView = (ImageView) rowView.findViewById(R.id.icon);
-        int px = Math.round(iconSize * context.getResources().getDisplayMetrics().density);
+        int px = Math.round(iconSize * getContext().getResources().getDisplayMetrics().density);
         imageView.getLayoutParams().width = px;
         imageView.getLayoutParams().height = px;
         imageView.setImageResource(imgid[position]);
-        txtTitle.setText(itemname[position]);
+        txtTitle.setText(getItem(position));
         txtTitle.setTextSize(textSize);
         return rowView;
     }
