@@ -249,6 +249,8 @@ public class Finesh extends AppCompatActivity {
             database.upds(conv, Score);
             Rec.setText("تهانينا  رقم قياسي جديد");
         }
+        cursor.close();
+        database.close();
 
         signInSilently();
 
@@ -494,6 +496,7 @@ public class Finesh extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        clickSound.release();
         super.onDestroy();
 
     }

@@ -270,8 +270,11 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
 
             @Override
             public void onAdFailedToLoad(int i) {
-                startActivity(inl);
-                finish();
+                // Only a round that has ended and is still waiting here moves on to Finesh.
+                if(inl!=null&&!isFinishing()){
+                    startActivity(inl);
+                    finish();
+                }
             }
 
             @Override
@@ -759,6 +762,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                 item.setIcon(R.drawable.mm);
                 muzique="1";
                 // Turning music back on creates a fresh player instead of resuming the paused one.
+                mediaPlayer.release();
                 mediaPlayer=MediaPlayer.create(this, R.raw.sm);
                 mediaPlayer.start();
                 mediaPlayer.setLooping(true);
@@ -1205,7 +1209,8 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
     public void onResume() {
 
         mRewardedVideoAd.resume(this);
-        mediaPlayer.start();
+        if (muzique.equals("1")){
+        mediaPlayer.start();}
         // Clearing the flag allows the interstitial again once the activity is visible.
         pause=0;
         // clicked is set by onAdClicked. Returning from an ad click goes straight to the results

@@ -311,7 +311,9 @@ if(position==6){Catigb="6";}
 
     @Override
     public void onResume() {
-        ourSong.start();
+        if(muzique.equals("1")){
+            ourSong.start();
+        }
         super.onResume();
     }
 
@@ -322,7 +324,8 @@ if(position==6){Catigb="6";}
     }
     @Override
     public void onDestroy() {
-        ourSong.pause();
+        ourSong.release();
+        clickSound.release();
         super.onDestroy();
     }
 }

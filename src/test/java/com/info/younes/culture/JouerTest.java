@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.Button;
 
@@ -170,6 +171,18 @@ public class JouerTest {
         assertEquals("1", round.muzique);
         assertTrue(round.mediaPlayer.isPlaying());
         assertEquals(R.drawable.mm, shadowOf(menu.findItem(R.id.mzk).getIcon()).getCreatedFromResId());
+    }
+
+    @Test
+    public void offlineTheRoundGoesOnAndMusicSwitchedOffStaysOff() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        Intent intent = new Intent().putExtra("key", "Hist").putExtra("Muzique", "0").putExtra("Sound", "1");
+        Jouer round = Robolectric.buildActivity(Jouer.class, intent).setup().pause().resume().get();
+        idle(0);
+        assertFalse(round.isFinishing());
+        assertFalse(round.mediaPlayer.isPlaying());
     }
 
     @Test

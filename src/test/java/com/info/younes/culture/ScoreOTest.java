@@ -1,6 +1,7 @@
 package com.info.younes.culture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,6 +70,13 @@ public class ScoreOTest {
         assertEquals("5", started.getStringExtra("Catig"));
         assertEquals("9", started.getStringExtra("Score"));
         assertEquals("2", started.getStringExtra("Gane"));
+    }
+
+    @Test
+    public void musicSwitchedOffStaysOff() {
+        Intent intent = new Intent().putExtra("actv", "1").putExtra("Muzique", "0").putExtra("Sound", "1");
+        ScoreO scores = Robolectric.buildActivity(ScoreO.class, intent).setup().pause().resume().get();
+        assertFalse(scores.ourSong.isPlaying());
     }
 
     @Test
