@@ -333,7 +333,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
         Aide=1;
         inrp=0;
 
-        if(screenScreenSizeIs(1)){
+        if(screenSizeIs(1)){
             seconds.setTextSize(34);
             Atext.setTextSize(34);
             RT.setTextSize(34);
@@ -349,7 +349,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
             wga.setImageResource(R.drawable.cor);
             BAide.setImageResource(R.drawable.aide);
         }
-        if(screenScreenSizeIs(2)){
+        if(screenSizeIs(2)){
             seconds.setTextSize(28);
             Atext.setTextSize(28);
             RT.setTextSize(28);
@@ -365,7 +365,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
             wga.setImageResource(R.drawable.cor);
             BAide.setImageResource(R.drawable.aide);
         }
-        if(screenScreenSizeIs(3)){
+        if(screenSizeIs(3)){
             seconds.setTextSize(20);
             Atext.setTextSize(20);
             RT.setTextSize(22);
@@ -381,7 +381,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
             wga.setImageResource(R.drawable.cor);
             BAide.setImageResource(R.drawable.aide);
         }
-        if(screenScreenSizeIs(4)){
+        if(screenSizeIs(4)){
             seconds.setTextSize(18);  //time
             Atext.setTextSize(18);
             RT.setTextSize(18);
@@ -713,7 +713,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
 
     }//-----------------------------------------------onCreate---------------------------------------------------//
 
-    private boolean screenScreenSizeIs(int size) {
+    private boolean screenSizeIs(int size) {
         return screenSizeClass == size;
     }
 
@@ -900,16 +900,16 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
     //loadQuestion
     Cursor cursor1;
     void loadQuestion(){
-        if(screenScreenSizeIs(1)){
+        if(screenSizeIs(1)){
             BAide.setImageResource(R.drawable.aide);
         }
-        if(screenScreenSizeIs(2)){
+        if(screenSizeIs(2)){
             BAide.setImageResource(R.drawable.aide);
         }
-        if(screenScreenSizeIs(3)){
+        if(screenSizeIs(3)){
             BAide.setImageResource(R.drawable.aide);
         }
-        if(screenScreenSizeIs(4)){
+        if(screenSizeIs(4)){
             BAide.setImageResource(R.drawable.aide);
         }
         // This undoes what applyHelp and the answer handlers changed: help is enabled again, and
@@ -1025,16 +1025,16 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
 
 
     void applyHelp(){
-        if(screenScreenSizeIs(1)){
+        if(screenSizeIs(1)){
             BAide.setImageResource(R.drawable.naide);
         }
-        if(screenScreenSizeIs(2)){
+        if(screenSizeIs(2)){
             BAide.setImageResource(R.drawable.naide);
         }
-        if(screenScreenSizeIs(3)){
+        if(screenSizeIs(3)){
             BAide.setImageResource(R.drawable.naide);
         }
-        if(screenScreenSizeIs(4)){
+        if(screenSizeIs(4)){
             BAide.setImageResource(R.drawable.naide);
         }
         BAide.setClickable(false);
