@@ -31,8 +31,8 @@ public class CustomListAdapterC extends ArrayAdapter<String> {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         View rowView = LayoutInflater.from(getContext()).inflate(R.layout.listc, parent, false);
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.item);
-        ImageView imageView = (ImageView) rowView.findViewById(R.id.icon);
+        TextView txtTitle = rowView.findViewById(R.id.item);
+        ImageView imageView = rowView.findViewById(R.id.icon);
         int px = Math.round(iconSize * getContext().getResources().getDisplayMetrics().density);
         imageView.getLayoutParams().width = px;
         imageView.getLayoutParams().height = px;

@@ -102,14 +102,14 @@ public class Finesh extends AppCompatActivity {
         act = "2";
         database = new DBaseb(this);
 
-        Rec = (TextView) findViewById(R.id.Rcore);
-        scoreText = (TextView) findViewById(R.id.TScore);
-        TGane = (TextView) findViewById(R.id.Vq);
-        vqText = (TextView) findViewById(R.id.Vqt);
-        TScoreT = (TextView) findViewById(R.id.TScoreT);
-        replayButton = (ImageButton) findViewById(R.id.Rr);
-        menuButton = (ImageButton) findViewById(R.id.Rm);
-        scoresButton = (ImageButton) findViewById(R.id.haf);
+        Rec = findViewById(R.id.Rcore);
+        scoreText = findViewById(R.id.TScore);
+        TGane = findViewById(R.id.Vq);
+        vqText = findViewById(R.id.Vqt);
+        TScoreT = findViewById(R.id.TScoreT);
+        replayButton = findViewById(R.id.Rr);
+        menuButton = findViewById(R.id.Rm);
+        scoresButton = findViewById(R.id.haf);
 
         Score = "";
         Catig = "";
@@ -222,10 +222,10 @@ public class Finesh extends AppCompatActivity {
         rotate.setDuration(1000);
         rotate.setInterpolator(new LinearInterpolator());
 
-        ImageView image = (ImageView) findViewById(R.id.Rr);
+        ImageView image = findViewById(R.id.Rr);
         image.startAnimation(rotate);
 
-        imageTable = (TableLayout) findViewById(R.id.iv);
+        imageTable = findViewById(R.id.iv);
 
         TGane.setText(Gane);
 

@@ -209,24 +209,24 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
         // The event name is the category key, so each category is counted separately.
         NF.logEvent(value,bundle);
         db = new DBase(this);
-        R1=(Button) findViewById(R.id.R1);
-        R2=(Button) findViewById(R.id.R2);
-        R3=(Button) findViewById(R.id.R3);
-        R4=(Button) findViewById(R.id.R4);
-        BAide=(ImageButton) findViewById(R.id.BAid);
-        wga=(ImageView) findViewById(R.id.IC);
-        question=(TextView) findViewById(R.id.Qest);
-        RT=(TextView) findViewById(R.id.TScore);
-        TVies=(TextView) findViewById(R.id.Vies);
-        RTC=(TextView) findViewById(R.id.SM);
-        seconds=(TextView) findViewById(R.id.THorloge);
-        Atext=(TextView) findViewById(R.id.Ht);
-        Inf=(TextView) findViewById(R.id.Vqt);
-        tb4=(TableRow) findViewById(R.id.tableRow4);
-        tb5=(TableRow) findViewById(R.id.tableRow5);
-        tb3=(TableRow) findViewById(R.id.tableRow3);
-        tb22=(TableRow) findViewById(R.id.tableRow22);
-        tb2=(TableRow) findViewById(R.id.tableRow2);
+        R1=findViewById(R.id.R1);
+        R2=findViewById(R.id.R2);
+        R3=findViewById(R.id.R3);
+        R4=findViewById(R.id.R4);
+        BAide=findViewById(R.id.BAid);
+        wga=findViewById(R.id.IC);
+        question=findViewById(R.id.Qest);
+        RT=findViewById(R.id.TScore);
+        TVies=findViewById(R.id.Vies);
+        RTC=findViewById(R.id.SM);
+        seconds=findViewById(R.id.THorloge);
+        Atext=findViewById(R.id.Ht);
+        Inf=findViewById(R.id.Vqt);
+        tb4=findViewById(R.id.tableRow4);
+        tb5=findViewById(R.id.tableRow5);
+        tb3=findViewById(R.id.tableRow3);
+        tb22=findViewById(R.id.tableRow22);
+        tb2=findViewById(R.id.tableRow2);
         LinearLayout.LayoutParams params0 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
@@ -1100,7 +1100,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
         rotate.setDuration(1000);
         rotate.setInterpolator(new LinearInterpolator());
         // BAid is the help ImageButton. The warning spin is applied to it.
-        final ImageView image_view = (ImageView) findViewById(R.id.BAid);
+        final ImageView image_view = findViewById(R.id.BAid);
 
 
         Ctimer = new CountDownTimer(time, 1000) {

@@ -39,7 +39,7 @@ public class LCategorie extends AppCompatActivity {
             muzique = extras.getString("Muzique");
             sound = extras.getString("Sound");
         }
-        ListView list = (ListView) findViewById(R.id.listC);
+        ListView list = findViewById(R.id.listC);
         list.setAdapter(new CustomListAdapterC(this, itemname, imgid));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

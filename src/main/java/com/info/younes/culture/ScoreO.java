@@ -99,7 +99,7 @@ public class ScoreO extends AppCompatActivity {
             ourSong.start();
             ourSong.setLooping(true); // Set looping
         }
-        list=(ListView)findViewById(R.id.listC);
+        list=findViewById(R.id.listC);
 
         // The mask keeps only the screen size bits. The value 4 below is
         // Configuration.SCREENLAYOUT_SIZE_XLARGE; undefined sizes use the normal adapter.
