@@ -14,7 +14,6 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -222,8 +221,7 @@ public class Finesh extends AppCompatActivity {
         rotate.setDuration(1000);
         rotate.setInterpolator(new LinearInterpolator());
 
-        ImageView image = findViewById(R.id.Rr);
-        image.startAnimation(rotate);
+        replayButton.startAnimation(rotate);
 
         imageTable = findViewById(R.id.iv);
 
@@ -375,16 +373,13 @@ public class Finesh extends AppCompatActivity {
 
         if (!GoogleSignIn.hasPermissions(mGoogleSignIn, signInOption.getScopeArray())) {
 
-            GoogleSignInOptions signInOption2 = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
-
-            GoogleSignInClient signInClient = GoogleSignIn.getClient(this, signInOption2);
+            GoogleSignInClient signInClient = GoogleSignIn.getClient(this, signInOption);
 
             signInClient.silentSignIn().addOnCompleteListener(this, new OnCompleteListener<GoogleSignInAccount>() {
                 @Override
                 public void onComplete(@NonNull Task<GoogleSignInAccount> task) {
 
                     if (task.isSuccessful()) {
-                        GoogleSignInAccount signedInAccount = task.getResult();
                         misscore();
                     }
                 }
@@ -414,8 +409,6 @@ public class Finesh extends AppCompatActivity {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
 
             if (result.isSuccess()) {
-                // The signed in account is stored in the result.
-                GoogleSignInAccount signedInAccount = result.getSignInAccount();
                 signInState = 1;
             } else {
                 // The sign-in status may carry no text, so a generic message from resources is
@@ -437,10 +430,8 @@ public class Finesh extends AppCompatActivity {
     public void showLeaderboard(String a) {
         GoogleSignInAccount signedInAccount = GoogleSignIn.getLastSignedInAccount(this);
 
-        String leadboardId = a;
-
         Games.getLeaderboardsClient(this, signedInAccount)
-                .getLeaderboardIntent(leadboardId)
+                .getLeaderboardIntent(a)
                 .addOnSuccessListener(new OnSuccessListener<Intent>() {
                     @Override
                     public void onSuccess(Intent intent) {

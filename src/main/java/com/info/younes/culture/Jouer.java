@@ -404,24 +404,12 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
         RTC.setText("x " + Integer.toString(Aide));
 
         pv =  findViewById(R.id.iv);
-        String[][] table = new String[100][6];
         // Slots 0..700, all zeroed. The question picker records asked ids from index 1 and scans
         // 1..700, so at most 700 asked ids are remembered. A zero slot never matches, because
         // drawn ids are at least 1.
         tko = new int[701];
-        int tbc=0;
         for (int j = 0; j <=700; j++) {
             tko[j] = 0;
-        }
-        while( tbc<100) {
-            table[tbc][0] = "";
-            table[tbc][1] = "";
-            table[tbc][2] = "";
-            table[tbc][3] = "";
-            table[tbc][4] = "";
-            table[tbc][5] = "";
-
-            tbc++;
         }
 
         loadQuestion();
@@ -1099,8 +1087,6 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
         final RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, pivotX, Animation.RELATIVE_TO_SELF, pivotY);
         rotate.setDuration(1000);
         rotate.setInterpolator(new LinearInterpolator());
-        // BAid is the help ImageButton. The warning spin is applied to it.
-        final ImageView image_view = findViewById(R.id.BAid);
 
 
         Ctimer = new CountDownTimer(time, 1000) {
@@ -1113,7 +1099,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                 // normally matches a single tick, so the help button makes one 360° turn over 1000
                 // ms.
                 if((millisUntilFinished / 1000) == 10) {
-                    image_view.startAnimation(rotate);
+                    BAide.startAnimation(rotate);
                 }
             }
 
@@ -1137,8 +1123,6 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
 
     @Override
     public void onRewardedVideoAdLoaded() {
-
-        boolean loaded = mRewardedVideoAd.isLoaded();
     }
 
     @Override

@@ -170,7 +170,6 @@ if(position==6){Catigb="6";}
                         public void onComplete(@NonNull Task<GoogleSignInAccount> task) {
                             if (task.isSuccessful()) {
                                 // Sign in succeeded, proceed with account
-                                GoogleSignInAccount signedInAccount = task.getResult();
                                 Toast.makeText(ScoreO.this, "Connected",
                                         Toast.LENGTH_LONG).show();
                                 Log.i("signInSilently2==", act);
@@ -206,7 +205,6 @@ if(position==6){Catigb="6";}
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
             Log.i("requestCode==",act);
             if (result.isSuccess()) {
-                GoogleSignInAccount signedInAccount = result.getSignInAccount();
                 signInState=1;
                 Log.i("signedInAccount==",act);
                 afichscore();
