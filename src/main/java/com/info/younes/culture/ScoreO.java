@@ -101,8 +101,7 @@ public class ScoreO extends AppCompatActivity {
         }
         list=findViewById(R.id.listC);
 
-        // The mask keeps only the screen size bits. The value 4 below is
-        // Configuration.SCREENLAYOUT_SIZE_XLARGE; undefined sizes use the normal adapter.
+        // The mask keeps only the screen size bits; undefined sizes use the normal adapter.
         int layoutSize = getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK;
 
@@ -119,7 +118,7 @@ public class ScoreO extends AppCompatActivity {
                 adapterSmall=new CustomListAdapterCSmall(this, itemname, imgid);
                 list.setAdapter(adapterSmall);
                 break;
-            case 4: // extra-large screens
+            case Configuration.SCREENLAYOUT_SIZE_XLARGE:
                 adapterXLarge=new CustomListAdapterCXLarge(this, itemname, imgid);
                 list.setAdapter(adapterXLarge);
                 break;
