@@ -41,13 +41,8 @@ public class DBase extends SQLiteOpenHelper {
     }
 
     /** The question with this id: columns id, O2 (question), O3 to O6 (options), O7 (answer). */
-    public Cursor Rcc(int id) {
+    public Cursor getQuestion(int id) {
         return getReadableDatabase().rawQuery("SELECT * FROM questions WHERE id = ?",
                 new String[]{Integer.toString(id)});
-    }
-
-    /** Closes the database once the row has been read; the next Rcc opens it again. */
-    public void stl() {
-        close();
     }
 }

@@ -26,12 +26,12 @@ public class DBaseb extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public Cursor ss(int id) {
+    public Cursor getRecord(int id) {
         return getReadableDatabase().rawQuery("SELECT S1 FROM records WHERE id = ?",
                 new String[]{Integer.toString(id)});
     }
 
-    public void upds(int id, String score) {
+    public void updateRecord(int id, String score) {
         getWritableDatabase().execSQL("UPDATE records SET S1 = ? WHERE id = ?",
                 new Object[]{score, id});
     }

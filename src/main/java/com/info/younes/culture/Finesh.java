@@ -235,7 +235,7 @@ public class Finesh extends AppCompatActivity {
 
         conv = conv + 1;
 
-        cursor = database.ss(conv);
+        cursor = database.getRecord(conv);
         cursor.moveToFirst();
 
         // A record is saved only when the new score is strictly higher. Equal scores leave the
@@ -244,7 +244,7 @@ public class Finesh extends AppCompatActivity {
         int sscorere = Integer.parseInt(Score);
 
         if (rscorebd < sscorere) {
-            database.upds(conv, Score);
+            database.updateRecord(conv, Score);
             Rec.setText("تهانينا  رقم قياسي جديد");
         }
         cursor.close();
@@ -346,13 +346,13 @@ public class Finesh extends AppCompatActivity {
     }
 
     /**
-     * Submits b to leaderboard a for the last signed-in account. b must parse as a long.
+     * Submits score to the leaderboard for the last signed-in account. score must parse as a long.
      */
-    private void getb(String a, String b) {
+    private void submitScore(String leaderboardId, String score) {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
 
         Games.getLeaderboardsClient(this, account)
-                .submitScore(a, Long.parseLong(b));
+                .submitScore(leaderboardId, Long.parseLong(score));
 
     }
 
@@ -380,14 +380,14 @@ public class Finesh extends AppCompatActivity {
                 public void onComplete(@NonNull Task<GoogleSignInAccount> task) {
 
                     if (task.isSuccessful()) {
-                        misscore();
+                        submitCategoryScore();
                     }
                 }
             });
 
         } else {
 
-            misscore();
+            submitCategoryScore();
         }
     }
 
@@ -425,13 +425,13 @@ public class Finesh extends AppCompatActivity {
     }
 
     /**
-     * Opens the leaderboard screen for id a. It starts only if the leaderboard intent is obtained.
+     * Opens the leaderboard screen. It starts only if the leaderboard intent is obtained.
      */
-    public void showLeaderboard(String a) {
+    public void showLeaderboard(String leaderboardId) {
         GoogleSignInAccount signedInAccount = GoogleSignIn.getLastSignedInAccount(this);
 
         Games.getLeaderboardsClient(this, signedInAccount)
-                .getLeaderboardIntent(a)
+                .getLeaderboardIntent(leaderboardId)
                 .addOnSuccessListener(new OnSuccessListener<Intent>() {
                     @Override
                     public void onSuccess(Intent intent) {
@@ -446,28 +446,28 @@ public class Finesh extends AppCompatActivity {
      * Picks the leaderboard for the current category and submits Score to it. A code outside "0"
      * to "6" submits nothing.
      */
-    public void misscore() {
+    public void submitCategoryScore() {
 
         if (Catig.equals("0")) {
-            getb(getString(R.string.tab0), Score);
+            submitScore(getString(R.string.tab0), Score);
         }
         if (Catig.equals("1")) {
-            getb(getString(R.string.tab1), Score);
+            submitScore(getString(R.string.tab1), Score);
         }
         if (Catig.equals("2")) {
-            getb(getString(R.string.tab2), Score);
+            submitScore(getString(R.string.tab2), Score);
         }
         if (Catig.equals("3")) {
-            getb(getString(R.string.tab3), Score);
+            submitScore(getString(R.string.tab3), Score);
         }
         if (Catig.equals("4")) {
-            getb(getString(R.string.tab4), Score);
+            submitScore(getString(R.string.tab4), Score);
         }
         if (Catig.equals("5")) {
-            getb(getString(R.string.tab5), Score);
+            submitScore(getString(R.string.tab5), Score);
         }
         if (Catig.equals("6")) {
-            getb(getString(R.string.tab6), Score);
+            submitScore(getString(R.string.tab6), Score);
         }
 
 

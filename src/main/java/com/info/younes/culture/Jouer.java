@@ -488,8 +488,8 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                 R4.setClickable(false);
                 R1.setBackgroundResource(R.drawable.wya);
                 // After 500 ms the chosen button gets wga if its text is the correct answer.
-                // Otherwise it gets wba, and cherv marks the correct button. 2000 ms later the
-                // button is reset to wra and vrair or fautr runs.
+                // Otherwise it gets wba, and showCorrectAnswer marks the correct button. 2000 ms
+                // later the button is reset to wra and answeredRight or loseLife runs.
                 handler.postDelayed(new Runnable(){
 
                     @Override
@@ -503,7 +503,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                                 @Override
                                 public void run() {
                                     R1.setBackgroundResource(R.drawable.wra);
-                                    vrair();
+                                    answeredRight();
                                 }
 
                             }, 2000);
@@ -513,7 +513,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                             R1.setBackgroundResource(R.drawable.wba);
                             if(sound.equals("1"))
                             { wwu.start(); }
-                            cherv();
+                            showCorrectAnswer();
 
 
                             handler.postDelayed(new Runnable() {
@@ -521,7 +521,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                                 @Override
                                 public void run() {
                                     R1.setBackgroundResource(R.drawable.wra);
-                                    fautr();
+                                    loseLife();
 
                                 }
                             }, 2000);
@@ -558,7 +558,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                                 @Override
                                 public void run() {
                                     R2.setBackgroundResource(R.drawable.wra);
-                                    vrair();
+                                    answeredRight();
                                 }
 
                             }, 2000);
@@ -568,7 +568,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                             R2.setBackgroundResource(R.drawable.wba);
                             if(sound.equals("1"))
                             { wwu.start(); }
-                            cherv();
+                            showCorrectAnswer();
 
 
                             handler.postDelayed(new Runnable() {
@@ -576,7 +576,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                                 @Override
                                 public void run() {
                                     R2.setBackgroundResource(R.drawable.wra);
-                                    fautr();
+                                    loseLife();
                                 }
                             }, 2000);
 
@@ -613,7 +613,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                                 @Override
                                 public void run() {
                                     R3.setBackgroundResource(R.drawable.wra);
-                                    vrair();
+                                    answeredRight();
                                 }
 
                             }, 2000);
@@ -623,7 +623,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                             R3.setBackgroundResource(R.drawable.wba);
                             if(sound.equals("1"))
                             { wwu.start(); }
-                            cherv();
+                            showCorrectAnswer();
 
 
                             handler.postDelayed(new Runnable() {
@@ -631,7 +631,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                                 @Override
                                 public void run() {
                                     R3.setBackgroundResource(R.drawable.wra);
-                                    fautr();
+                                    loseLife();
                                 }
                             }, 2000);
 
@@ -667,7 +667,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                                 @Override
                                 public void run() {
                                     R4.setBackgroundResource(R.drawable.wra);
-                                    vrair();
+                                    answeredRight();
                                 }
 
                             }, 2000);
@@ -677,7 +677,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                             R4.setBackgroundResource(R.drawable.wba);
                             if(sound.equals("1"))
                             { wwu.start(); }
-                            cherv();
+                            showCorrectAnswer();
 
 
                             handler.postDelayed(new Runnable() {
@@ -685,7 +685,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                                 @Override
                                 public void run() {
                                     R4.setBackgroundResource(R.drawable.wra);
-                                    fautr();
+                                    loseLife();
                                 }
                             }, 2000);
 
@@ -786,7 +786,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
 
     String[] n;
 
-    void vrair(){
+    void answeredRight(){
 
         // Points equal the seconds still shown on the clock. The timer was cancelled when the
         // answer was tapped, so this text stays frozen through the 2.5 s reveal. Tapping with 17
@@ -798,7 +798,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
         loadQuestion();
     }
 
-    void fautr(){
+    void loseLife(){
         Vies=Vies-1;
         TVies.setText("X "+Integer.toString(Vies));
         // Vies starts at 3, so the third miss ends the game. The count is clamped at 0 for the
@@ -835,7 +835,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
         }
     }
 
-    void cherv() {
+    void showCorrectAnswer() {
         if (R1.getText().equals(n[5])) {
             R1.setBackgroundResource(R.drawable.wga);
             handler.postDelayed(new Runnable() {
@@ -966,7 +966,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
             i++;
         }
 
-        cursor = db.Rcc(randomId);
+        cursor = db.getQuestion(randomId);
         n = new String[6];
         for (int jkl = 0; jkl < 6; jkl++){
             n[jkl] = "";
@@ -1007,7 +1007,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
         RN++;
         if(RN>4){RN=1;}
         R4.setText(n[RN]);
-        db.stl();
+        db.close();
     }//loadQuestion
 
 
@@ -1110,8 +1110,8 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                 // closes the activity instead of revealing the answer and taking a life.
                 if (backPressed==0){
                     // The correct answer is shown before the timeout is counted as a miss.
-                    cherv();
-                    fautr();
+                    showCorrectAnswer();
+                    loseLife();
                 }
                 else {
                     finish();
@@ -1211,7 +1211,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
     public void onPause() {
         mRewardedVideoAd.pause(this);
         mediaPlayer.pause();
-        // fautr reads this flag to skip the interstitial while the activity is in the background.
+        // loseLife reads this flag to skip the interstitial while the activity is in the background.
         pause=1;
         super.onPause();
     }

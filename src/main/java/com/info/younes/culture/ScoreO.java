@@ -135,8 +135,8 @@ public class ScoreO extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if(sound.equals("1"))clickSound.start();
-                // Row position becomes "0".."6", which afichscore maps to tab0..tab6. The order of
-                // itemname, imgid and these leaderboard strings must stay aligned.
+                // Row position becomes "0".."6", which showCategoryLeaderboard maps to tab0..tab6.
+                // The order of itemname, imgid and these leaderboard strings must stay aligned.
                 if(position==0){Catigb="0";}
 if(position==1){Catigb="1";}
 if(position==2){Catigb="2";}
@@ -144,11 +144,11 @@ if(position==3){Catigb="3";}
 if(position==4){Catigb="4";}
 if(position==5){Catigb="5";}
 if(position==6){Catigb="6";}
-                sel();
+                onCategorySelected();
             }
         });
     }
-    private void getb(){
+    private void submitScore(){
         Games.getLeaderboardsClient(this, GoogleSignIn.getLastSignedInAccount(this))
                 .submitScore(getString(R.string.tab1), 1337L);
 
@@ -172,7 +172,7 @@ if(position==6){Catigb="6";}
                                 Toast.makeText(ScoreO.this, "Connected",
                                         Toast.LENGTH_LONG).show();
                                 Log.i("signInSilently2==", act);
-                                afichscore();
+                                showCategoryLeaderboard();
                             } else {
                                 // Player will need to sign-in explicitly using via UI
                                 Log.i("signInSilently3==", act);
@@ -182,7 +182,7 @@ if(position==6){Catigb="6";}
                     });
         } else {
             // Already signed in.
-            afichscore();
+            showCategoryLeaderboard();
             Log.i("signInSilently==", act);
         }
     }
@@ -206,7 +206,7 @@ if(position==6){Catigb="6";}
             if (result.isSuccess()) {
                 signInState=1;
                 Log.i("signedInAccount==",act);
-                afichscore();
+                showCategoryLeaderboard();
 
             } else {
                 String message = result.getStatus().getStatusMessage();
@@ -247,8 +247,8 @@ if(position==6){Catigb="6";}
     /**
      * Opens at most one leaderboard. A Catigb outside "0".."6" shows nothing.
      */
-    public void afichscore(){
-        Log.i("afichscore==",act);
+    public void showCategoryLeaderboard(){
+        Log.i("showCategoryLeaderboard==",act);
 
         if(Catigb.equals("0")){showLeaderboard(getString(R.string.tab0));}
 
@@ -265,7 +265,7 @@ if(position==6){Catigb="6";}
         if(Catigb.equals("6")){showLeaderboard(getString(R.string.tab6));}
 
     }
-    public void sel(){
+    public void onCategorySelected(){
 
         signInSilently();
     }

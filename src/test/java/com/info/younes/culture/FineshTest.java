@@ -32,7 +32,7 @@ public class FineshTest {
     }
 
     private static String record(Finesh results, int row) {
-        Cursor cursor = results.database.ss(row);
+        Cursor cursor = results.database.getRecord(row);
         cursor.moveToFirst();
         return cursor.getString(0);
     }
