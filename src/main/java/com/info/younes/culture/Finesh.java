@@ -240,10 +240,10 @@ public class Finesh extends AppCompatActivity {
 
         // A record is saved only when the new score is strictly higher. Equal scores leave the
         // stored value and the message unchanged.
-        int rscorebd = Integer.parseInt(cursor.getString(cursor.getColumnIndex("S1")));
-        int sscorere = Integer.parseInt(Score);
+        int recordScore = Integer.parseInt(cursor.getString(cursor.getColumnIndex("S1")));
+        int newScore = Integer.parseInt(Score);
 
-        if (rscorebd < sscorere) {
+        if (recordScore < newScore) {
             database.updateRecord(conv, Score);
             Rec.setText("تهانينا  رقم قياسي جديد");
         }

@@ -57,8 +57,8 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
     int Gane;
     int Vies;
     int Aide=1;
-    int[] tko;
-    int inrp;
+    int[] askedIds;
+    int askedCount;
     TextView seconds;
     TextView Atext;
     TextView RT;
@@ -67,7 +67,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
     TextView Inf;
     SharedPreferences sharedPref;
     long remainingMillis;
-    private FirebaseAnalytics NF;
+    private FirebaseAnalytics analytics;
     int screenSizeClass = 0;
 
 
@@ -87,9 +87,9 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
     ImageView wga;
     TextView question;
     MediaPlayer mediaPlayer;
-    MediaPlayer spul;
-    MediaPlayer cwi;
-    MediaPlayer wwu;
+    MediaPlayer clickSound;
+    MediaPlayer winSound;
+    MediaPlayer lossSound;
     Random random;
     String Question="qq";
     String value;
@@ -154,9 +154,9 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
             sound=b.getString("Sound");
         }
 
-        spul=MediaPlayer.create(this, R.raw.cb);
-        cwi=MediaPlayer.create(this, R.raw.wins);
-        wwu=MediaPlayer.create(this, R.raw.loss);
+        clickSound=MediaPlayer.create(this, R.raw.cb);
+        winSound=MediaPlayer.create(this, R.raw.wins);
+        lossSound=MediaPlayer.create(this, R.raw.loss);
         ActionBar actionBar = getSupportActionBar();
         if(value.equals("Islamique"))
         {
@@ -203,11 +203,11 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
             actionBar.setTitle("منوعات");
 
         }
-        NF= FirebaseAnalytics.getInstance(this);
+        analytics= FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putInt("bmyc",1);
         // The event name is the category key, so each category is counted separately.
-        NF.logEvent(value,bundle);
+        analytics.logEvent(value,bundle);
         db = new DBase(this);
         R1=findViewById(R.id.R1);
         R2=findViewById(R.id.R2);
@@ -331,7 +331,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
         Vies=3;
         Gane=0;
         Aide=1;
-        inrp=0;
+        askedCount=0;
 
         if(screenSizeIs(1)){
             seconds.setTextSize(34);
@@ -407,9 +407,9 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
         // Slots 0..700, all zeroed. The question picker records asked ids from index 1 and scans
         // 1..700, so at most 700 asked ids are remembered. A zero slot never matches, because
         // drawn ids are at least 1.
-        tko = new int[701];
+        askedIds = new int[701];
         for (int j = 0; j <=700; j++) {
-            tko[j] = 0;
+            askedIds[j] = 0;
         }
 
         loadQuestion();
@@ -455,7 +455,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
             @Override
             public void onClick(View v) {
                 if(sound.equals("1"))
-                {   spul.start(); }
+                {   clickSound.start(); }
                 // The count is re-read from "culteapp" on every tap. It persists between games and
                 // defaults to 1 when it has never been written. commit() writes synchronously
                 // before the help is applied.
@@ -497,7 +497,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                         if(R1.getText().equals(n[5])){
                             R1.setBackgroundResource(R.drawable.wga);
                             if(sound.equals("1"))
-                            { cwi.start(); }
+                            { winSound.start(); }
                             handler.postDelayed(new Runnable(){
 
                                 @Override
@@ -512,7 +512,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                         else {
                             R1.setBackgroundResource(R.drawable.wba);
                             if(sound.equals("1"))
-                            { wwu.start(); }
+                            { lossSound.start(); }
                             showCorrectAnswer();
 
 
@@ -551,7 +551,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                     public void run() {
                         if(R2.getText().equals(n[5])){
                             if(sound.equals("1"))
-                            { cwi.start(); }
+                            { winSound.start(); }
                             R2.setBackgroundResource(R.drawable.wga);
                             handler.postDelayed(new Runnable(){
 
@@ -567,7 +567,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                         else {
                             R2.setBackgroundResource(R.drawable.wba);
                             if(sound.equals("1"))
-                            { wwu.start(); }
+                            { lossSound.start(); }
                             showCorrectAnswer();
 
 
@@ -607,7 +607,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                         if(R3.getText().equals(n[5])){
                             R3.setBackgroundResource(R.drawable.wga);
                             if(sound.equals("1"))
-                            { cwi.start(); }
+                            { winSound.start(); }
                             handler.postDelayed(new Runnable(){
 
                                 @Override
@@ -622,7 +622,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                         else {
                             R3.setBackgroundResource(R.drawable.wba);
                             if(sound.equals("1"))
-                            { wwu.start(); }
+                            { lossSound.start(); }
                             showCorrectAnswer();
 
 
@@ -661,7 +661,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                         if(R4.getText().equals(n[5])){
                             R4.setBackgroundResource(R.drawable.wga);
                             if(sound.equals("1"))
-                            { cwi.start(); }
+                            { winSound.start(); }
                             handler.postDelayed(new Runnable(){
 
                                 @Override
@@ -676,7 +676,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                         else {
                             R4.setBackgroundResource(R.drawable.wba);
                             if(sound.equals("1"))
-                            { wwu.start(); }
+                            { lossSound.start(); }
                             showCorrectAnswer();
 
 
@@ -734,7 +734,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
             // The click plays before the toggle, so it is heard only while sound effects are on.
             if(sound.equals("1"))
             {
-                spul.start();
+                clickSound.start();
 
             }
             if (muzique.equals("1"))
@@ -763,7 +763,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
             // does not.
             if(sound.equals("1"))
             {
-                spul.start();
+                clickSound.start();
             }
 
             if (sound.equals("1"))
@@ -950,8 +950,8 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
         {Catig=6;min=1;count=573;}
 
         int i=0;
-        // This tries at most 91 draws (i runs 0..90) to find an id not yet in tko. If every draw
-        // hits an id already asked, the last draw is used anyway, so questions repeat once a
+        // This tries at most 91 draws (i runs 0..90) to find an id not yet in askedIds. If every
+        // draw hits an id already asked, the last draw is used anyway, so questions repeat once a
         // category is nearly used up.
         while((no==1)&&(i<=90))
         {
@@ -960,7 +960,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
             randomId=random.nextInt(count) + min;
             no=0;
             for(int j = 1; j<= 700; j++){
-                if(tko[j]==randomId){
+                if(askedIds[j]==randomId){
                     no=1;
                 }}
             i++;
@@ -981,10 +981,10 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
         // text with n[5], so n[5] must equal one of n[1]..n[4] or no button can ever count as
         // correct.
         n[5] = cursor.getString(cursor.getColumnIndex("O7"));
-        // inrp is incremented before it is used as an index. Ids are therefore stored at tko[1]
-        // onward, and slot 0 stays 0, matching the 1..700 scan above.
-        inrp=inrp+1;
-        tko[inrp]=cursor.getInt(cursor.getColumnIndex("id"));
+        // askedCount is incremented before it is used as an index. Ids are therefore stored at
+        // askedIds[1] onward, and slot 0 stays 0, matching the 1..700 scan above.
+        askedCount=askedCount+1;
+        askedIds[askedCount]=cursor.getInt(cursor.getColumnIndex("id"));
 
         //set the Question text
         question.setText(n[0]);
@@ -1211,7 +1211,8 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
     public void onPause() {
         mRewardedVideoAd.pause(this);
         mediaPlayer.pause();
-        // loseLife reads this flag to skip the interstitial while the activity is in the background.
+        // loseLife reads this flag to skip the interstitial while the activity is in the
+        // background.
         pause=1;
         super.onPause();
     }
