@@ -71,7 +71,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
     int screenSizeClass = 0;
 
 
-    Intent inl;
+    Intent resultsIntent;
 
     TableLayout pv;
     TableRow tb4;
@@ -271,8 +271,8 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
             @Override
             public void onAdFailedToLoad(int i) {
                 // Only a round that has ended and is still waiting here moves on to Finesh.
-                if(inl!=null&&!isFinishing()){
-                    startActivity(inl);
+                if(resultsIntent!=null&&!isFinishing()){
+                    startActivity(resultsIntent);
                     finish();
                 }
             }
@@ -286,7 +286,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                 // After an ad click, the move to Finesh waits for onResume, when the user comes
                 // back.
                 if(clicked==0){
-                    startActivity(inl);
+                    startActivity(resultsIntent);
                     finish();
                 }
             }
@@ -807,15 +807,16 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
             Vies=0;
             mAdView.destroy();
 
-            // inl is assigned only here. The ad listener callbacks and onResume navigate with it.
-            inl = new Intent(this,Finesh.class);
+            // resultsIntent is assigned only here. The ad listener callbacks and onResume navigate
+            // with it.
+            resultsIntent = new Intent(this,Finesh.class);
             // Every value is passed to Finesh as a string.
-            inl.putExtra("Score",Integer.toString(Score));
+            resultsIntent.putExtra("Score",Integer.toString(Score));
             // Puttin the variables in the intent to send to another activity
-            inl.putExtra("Catig",Integer.toString(Catig));
-            inl.putExtra("Gane",Integer.toString(Gane));
-            inl.putExtra("Muzique",muzique);
-            inl.putExtra("Sound",sound);
+            resultsIntent.putExtra("Catig",Integer.toString(Catig));
+            resultsIntent.putExtra("Gane",Integer.toString(Gane));
+            resultsIntent.putExtra("Muzique",muzique);
+            resultsIntent.putExtra("Sound",sound);
 
 
             mediaPlayer.pause();
@@ -825,7 +826,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
                 mInterstitialAd.show();
             }
             else {
-                startActivity(inl);
+                startActivity(resultsIntent);
                 finish();
             }
 
@@ -1200,7 +1201,7 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
         // clicked is set by onAdClicked. Returning from an ad click goes straight to the results
         // screen.
         if(clicked==1){
-            startActivity(inl);
+            startActivity(resultsIntent);
             finish();
         }
 
