@@ -969,8 +969,8 @@ public class Jouer extends AppCompatActivity implements RewardedVideoAdListener 
 
         cursor = db.getQuestion(randomId);
         n = new String[6];
-        for (int jkl = 0; jkl < 6; jkl++){
-            n[jkl] = "";
+        for (int k = 0; k < 6; k++){
+            n[k] = "";
         }
         cursor.moveToFirst();
         n[0] = cursor.getString(cursor.getColumnIndex("O2"));
